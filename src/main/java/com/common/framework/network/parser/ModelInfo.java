@@ -1,0 +1,8 @@
+package com.common.framework.network.parser;
+
+public abstract class ModelInfo extends ErrorInfo{
+    public abstract com.common.framework.network.parser.ErrorInfo getErrorInfo();
+    public boolean checkResult() {
+        return true;
+    }
+}
