@@ -1,0 +1,157 @@
+package com.seltarel.idfadevice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.common.app.data.sharedpreferences.SharedPrefsOther;
+import com.common.app.data.sharedpreferences.SharedPrefsSetting;
+import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
+import com.seltarel.idfadevice.data.file.ComponentCacheManager;
+import com.seltarel.idfadevice.data.file.FaultCacheManager;
+import com.seltarel.idfadevice.data.file.RepairCacheManager;
+import com.seltarel.idfadevice.ui.MainActivity;
+import com.seltarel.idfadevice.ui.user.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the stand-in backend, started once in this JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = JobTestBase.TestApplication.class)
+public abstract class JobTestBase {
+    protected static StubServer server;
+
+    /**
+     * MyApplication as it is, but the app's process-wide singletons are made anew first, as they
+     * are in a new process: Robolectric keeps static state from one test to the next.
+     */
+    public static class TestApplication extends MyApplication {
+        @Override
+        public void onCreate() {
+            reset(android.support.v4.content.LocalBroadcastManager.class, null);
+            reset(SharedPrefsUserInfo.class, null);
+            reset(SharedPrefsSetting.class, null);
+            reset(SharedPrefsOther.class, null);
+            super.onCreate();
+        }
+
+        @Override
+        protected void initParam() {
+            reset(ComponentCacheManager.class, new ComponentCacheManager());
+            reset(FaultCacheManager.class, new FaultCacheManager());
+            reset(RepairCacheManager.class, new RepairCacheManager());
+            super.initParam();
+        }
+    }
+
+    static void reset(Class<?> cls, Object value) {
+        try {
+            Field f = cls.getDeclaredField("mInstance");
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        server.terminals.clear();
+    }
+
+    /** Runs the main looper until the condition holds, while replies arrive on other threads. */
+    protected static void waitFor(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String string(int resId) {
+        return RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The screen the app opened last, started as the system would start it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen opened, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Logs in through the login screen and returns the main screen it opens. */
+    protected static MainActivity login(String account, String password) {
+        LoginActivity login = start(LoginActivity.class, null);
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_password, password);
+        click(login, R.id.bt_login);
+        waitFor("the main screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(MainActivity.class);
+    }
+}
