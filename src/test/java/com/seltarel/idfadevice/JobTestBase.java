@@ -3,7 +3,9 @@ package com.seltarel.idfadevice;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.common.app.data.sharedpreferences.SharedPrefsOther;
@@ -15,6 +17,9 @@ import com.seltarel.idfadevice.data.file.RepairCacheManager;
 import com.seltarel.idfadevice.ui.MainActivity;
 import com.seltarel.idfadevice.ui.user.LoginActivity;
 
+import com.milerio.utils.UHFUtils;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +28,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -143,6 +153,43 @@ public abstract class JobTestBase {
 
     protected static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** The texts of the list's rows, top first. */
+    protected static List<String> rows(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            rows.add(texts(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        return rows;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + " ";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Lets the reader stand-in see these tags, one EPC a line. */
+    protected static void tags(String... epcs) throws IOException {
+        File file = File.createTempFile("tags", ".txt");
+        file.deleteOnExit();
+        Files.write(file.toPath(), String.join("\n", epcs).getBytes());
+        System.setProperty("uhf.port", file.getPath());
+    }
+
+    @After
+    public void closeReader() {
+        UHFUtils.closeUHF();
+        System.clearProperty("uhf.port");
     }
 
     /** Logs in through the login screen and returns the main screen it opens. */
