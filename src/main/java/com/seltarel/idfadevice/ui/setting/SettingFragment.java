@@ -95,6 +95,10 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentSettingBind
                 //版本更新
                 UpgradeUtil.checkVersion(mActivity);
                 break;
+            case R.id.ll_about_us:
+                //关于我们
+                startActivity(new Intent(mActivity, AboutUsActivity.class));
+                break;
             case R.id.ll_logout:
                 //注销
                 UserUtil.logout(mActivity);
