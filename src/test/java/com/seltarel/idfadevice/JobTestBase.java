@@ -63,6 +63,7 @@ public abstract class JobTestBase {
             reset(SharedPrefsUserInfo.class, null);
             reset(SharedPrefsSetting.class, null);
             reset(SharedPrefsOther.class, null);
+            SERVER_VERSION = "";
             super.onCreate();
         }
 

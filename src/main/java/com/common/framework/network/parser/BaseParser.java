@@ -105,6 +105,11 @@ public abstract class BaseParser<T extends ModelInfo> {
                 flag = R.id.doDataError;
                 casModel = null;
             }
+            if (flag == R.id.doSuccess) {
+                // A reply the server refused goes to onError, as parseResponse(T) sends it.
+                parseResponse(casModel);
+                return;
+            }
 
             Message msg = new Message();
             msg.what = flag;
