@@ -36,7 +36,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Backend stand-in: HTTP on port 80 (stub.http.port), HTTPS on 443 (stub.https.port), data from
+ * Backend stand-in: HTTP on port 80, HTTPS on 443, data from
  * the file named by stub.data (default stubs/server/backend.json), read again from {@link #data}
  * on every request. Replies are {code, msg, result[, total]} as ParadigmModelInfo parses them.
  */
@@ -71,8 +71,8 @@ public class StubServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         InetAddress host = InetAddress.getLoopbackAddress();
-        http = HttpServer.create(new InetSocketAddress(host, Integer.getInteger("stub.http.port", 80)), 0);
-        https = HttpsServer.create(new InetSocketAddress(host, Integer.getInteger("stub.https.port", 443)), 0);
+        http = HttpServer.create(new InetSocketAddress(host, 80), 0);
+        https = HttpsServer.create(new InetSocketAddress(host, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         for (HttpServer server : Arrays.asList(http, https)) {
             server.createContext("/", this::handle);
@@ -93,17 +93,10 @@ public class StubServer {
         executor.shutdownNow();
     }
 
-    public static void main(String[] args) throws Exception {
-        StubServer server = start();
-        System.out.println("StubServer: http " + server.http.getAddress() + ", https " + server.https.getAddress());
-        Thread.currentThread().join();
-    }
-
     private static SSLContext sslContext() throws Exception {
         String file = System.getProperty("stub.keystore", "target/stub-keystore.jks");
         char[] password = "changeit".toCharArray();
-        String lower = file.toLowerCase();
-        KeyStore keyStore = KeyStore.getInstance(lower.endsWith(".p12") || lower.endsWith(".pfx") ? "PKCS12" : "JKS");
+        KeyStore keyStore = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream(file)) {
             keyStore.load(in, password);
         }

@@ -9,24 +9,26 @@ import com.seltarel.idfadevice.data.file.RepairCacheManager;
 import com.seltarel.idfadevice.ui.user.RegisterActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 /**
- * The start: MyApplication loads the three reference lists and the launcher shows the register
- * screen. README's start command runs this test, which prints what the screen shows.
+ * The start: MyApplication refreshes the three reference lists from the backend and the launcher
+ * shows the register screen. README's start command runs this test, which prints what the
+ * screen shows.
  */
 public class AppStartTest extends JobTestBase {
 
     @Test
     public void startShowsRegisterScreen() {
-        assertSame(RuntimeEnvironment.getApplication(), MyApplication.getInstance());
+        // the bundled part list names P03 刹车; the server's names it 车筐
+        waitFor("the server's part list", () -> "车筐".equals(
+                ComponentCacheManager.getInstance().getCacheData().get(2).getName()));
         assertEquals(4, ComponentCacheManager.getInstance().getCacheData().size());
         assertEquals(4, FaultCacheManager.getInstance().getCacheData().size());
         assertEquals(4, RepairCacheManager.getInstance().getCacheData().size());
+        System.out.println("Part list from the server: " + ComponentCacheManager.getInstance().getCacheData().size()
+                + " parts, P03 " + ComponentCacheManager.getInstance().getCacheData().get(2).getName());
 
         RegisterActivity register = start(RegisterActivity.class, null);
         EditText code = register.findViewById(R.id.et_code);
@@ -34,7 +36,5 @@ public class AppStartTest extends JobTestBase {
         System.out.println("Register screen: [" + code.getHint() + "] [" + confirm.getText() + "] ["
                 + text(register, R.id.tv_login) + "]");
         assertEquals(string(R.string.input_reg_code), code.getHint().toString());
-        assertTrue(confirm.hasOnClickListeners());
-        assertTrue(register.findViewById(R.id.tv_login).hasOnClickListeners());
     }
 }

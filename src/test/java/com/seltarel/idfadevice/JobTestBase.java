@@ -53,12 +53,20 @@ public abstract class JobTestBase {
     protected static StubServer server;
 
     /**
-     * MyApplication as it is, but the app's process-wide singletons are made anew first, as they
-     * are in a new process: Robolectric keeps static state from one test to the next.
+     * MyApplication as it is, started after the backend stand-in, and with the app's process-wide
+     * singletons made anew first, as they are in a new process: Robolectric keeps static state
+     * from one test to the next.
      */
     public static class TestApplication extends MyApplication {
         @Override
         public void onCreate() {
+            if (server == null) {
+                try {
+                    server = StubServer.start();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
             reset(android.support.v4.content.LocalBroadcastManager.class, null);
             reset(SharedPrefsUserInfo.class, null);
             reset(SharedPrefsSetting.class, null);
@@ -87,10 +95,7 @@ public abstract class JobTestBase {
     }
 
     @Before
-    public void startServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start();
-        }
+    public void clearTerminals() {
         server.terminals.clear();
     }
 

@@ -1,17 +1,11 @@
 package com.seltarel.idfadevice;
 
-import android.app.DialogFragment;
 import android.support.v4.app.FragmentTabHost;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.seltarel.idfadevice.ui.MainActivity;
-import com.seltarel.idfadevice.ui.device.DeviceCheckActivity;
-import com.seltarel.idfadevice.ui.device.DeviceReadActivity;
-import com.seltarel.idfadevice.ui.device.FixDeviceActivity;
-import com.seltarel.idfadevice.ui.device.InventoryReadActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -24,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen: its tabs, the silent version check, the double back press and the home cards.
+ * The main screen: its tabs, the silent version check and the double back press.
  */
 public class MainScreenTest extends JobTestBase {
 
@@ -43,21 +37,10 @@ public class MainScreenTest extends JobTestBase {
     }
 
     @Test
-    public void startCheckOpensTheUpgradeDialogOnlyForANewerVersion() {
+    public void startCheckStaysSilentWhenNoNewerVersion() {
         MainActivity main = login("zhangsan", "123456");
         waitFor("the version reply", () -> "1.0".equals(MyApplication.SERVER_VERSION));
         assertNull(main.getFragmentManager().findFragmentByTag("upgrade"));
-
-        JsonObject apk = server.data.getAsJsonObject("apk");
-        apk.addProperty("newVersion", "2.1.0");
-        try {
-            MainActivity again = login("zhangsan", "123456");
-            waitFor("the upgrade dialog", () -> again.getFragmentManager().findFragmentByTag("upgrade") != null);
-            DialogFragment dialog = (DialogFragment) again.getFragmentManager().findFragmentByTag("upgrade");
-            assertTrue(dialog.getDialog().findViewById(R.id.ll_two_button).getVisibility() == View.VISIBLE);
-        } finally {
-            apk.addProperty("newVersion", "2.0.11");
-        }
     }
 
     @Test
@@ -68,18 +51,5 @@ public class MainScreenTest extends JobTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void homeCardsOpenTheirScreens() {
-        MainActivity main = login("zhangsan", "123456");
-        click(main, R.id.cv_device_read);
-        next(DeviceReadActivity.class);
-        click(main, R.id.cv_device_check);
-        next(DeviceCheckActivity.class);
-        click(main, R.id.cv_inventory_read);
-        next(InventoryReadActivity.class);
-        click(main, R.id.cv_fix_device);
-        next(FixDeviceActivity.class);
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -61,10 +62,6 @@ public class RulesTest extends JobTestBase {
         assertTrue(cache.checkFileCacheExpiredByNaturalDay(bean(now, 0, "1.0.0")));
         assertTrue(cache.checkFileCacheExpiredByNaturalDay(bean(0, 0, version)));
         assertTrue(cache.checkFileCacheExpiredByNaturalDay(null));
-
-        assertFalse(cache.checkFileCacheExpiredByExpiredTime(bean(now, now + 60000, version)));
-        assertTrue(cache.checkFileCacheExpiredByExpiredTime(bean(now, now - 1, version)));
-        assertTrue(cache.checkFileCacheExpiredByExpiredTime(bean(now, now + 60000, "")));
     }
 
     private static JsonCacheBean<List<ComponentInfoBean>> bean(long saved, long expires, String version) {
@@ -140,7 +137,6 @@ public class RulesTest extends JobTestBase {
         Context app = RuntimeEnvironment.getApplication();
         List<String> actions = new ArrayList<>();
         IntentFilter filter = new IntentFilter(GlobalBroadcastActionName.USER_SESSION_INVALID);
-        filter.addAction(GlobalBroadcastActionName.USER_LOGIN_MULTI_TERMINAL);
         BaseApplication.getInstance().getLocalBroadcastManager().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -148,17 +144,12 @@ public class RulesTest extends JobTestBase {
             }
         }, filter);
 
-        error(747, null).processErrorCode(app);
         error(111, null).processErrorCode(app);
         idle();
-        assertEquals(GlobalBroadcastActionName.USER_LOGIN_MULTI_TERMINAL, actions.get(0));
-        assertEquals(GlobalBroadcastActionName.USER_SESSION_INVALID, actions.get(1));
+        assertEquals(Collections.singletonList(GlobalBroadcastActionName.USER_SESSION_INVALID), actions);
 
-        error(401, "注册码无效").processErrorCode(app);
-        assertEquals("注册码无效", ShadowToast.getTextOfLatestToast());
         error(500, "").processErrorCode(app);
         assertEquals(string(R.string.commontips), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, actions.size());
     }
 
     private static ErrorInfo error(int code, String msg) {

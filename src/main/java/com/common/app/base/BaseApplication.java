@@ -2,7 +2,6 @@ package com.common.app.base;
 
 import android.app.Application;
 import android.support.v4.content.LocalBroadcastManager;
-import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -12,8 +11,6 @@ import com.android.volley.toolbox.Volley;
  * Application基类：持有单例、本地广播管理器和唯一的Volley请求队列，三者就绪后才调用initParam。
  */
 public abstract class BaseApplication extends Application {
-    private static final String TAG = "BaseApplication";
-
     public static String VERSION_NAME = "";// 客户端版本号
     public static String CHANNEL_VALUE = "";// 渠道
     public static String SERVER_VERSION = "";// 服务端版本号
@@ -46,10 +43,10 @@ public abstract class BaseApplication extends Application {
     }
 
     /**
-     * 加入请求队列，tag为空时用TAG
+     * 加入请求队列
      */
     public <T> void addToRequestQueue(Request<T> request, String tag) {
-        request.setTag(TextUtils.isEmpty(tag) ? TAG : tag);
+        request.setTag(tag);
         mRequestQueue.add(request);
     }
 

@@ -58,16 +58,6 @@ public abstract class BaseBindingRecyclerViewActivity<T, B extends ViewDataBindi
             public void onChanged() {
                 onDataChanged();
             }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                onDataChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                onDataChanged();
-            }
         });
         recyclerView.setAdapter(mAdapter);
     }

@@ -75,7 +75,7 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public int getItemCount() {
-        return mDataList == null ? 0 : mDataList.size();
+        return mDataList.size();
     }
 
     public interface OnItemClickListener {

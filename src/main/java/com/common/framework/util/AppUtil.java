@@ -9,7 +9,6 @@ import android.os.Environment;
 import android.os.Process;
 import android.provider.Settings;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -23,7 +22,7 @@ public class AppUtil {
      */
     public static boolean isMainProcess(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> list = am == null ? null : am.getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
         if (list != null) {
             int pid = Process.myPid();
             for (ActivityManager.RunningAppProcessInfo info : list) {
@@ -49,7 +48,7 @@ public class AppUtil {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
 
@@ -65,16 +64,9 @@ public class AppUtil {
     }
 
     /**
-     * 下载目录（以"/"结尾）：外部存储的应用下载目录，没有时用应用文件目录
+     * 下载目录（以"/"结尾）：外部存储的应用下载目录
      */
     public static String getDownloadPath(Context context) {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        if (dir == null) {
-            dir = context.getFilesDir();
-        }
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return dir.getAbsolutePath() + "/";
+        return context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/";
     }
 }

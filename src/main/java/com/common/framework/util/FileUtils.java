@@ -44,15 +44,10 @@ public class FileUtils {
     }
 
     /**
-     * 写入指定路径（UTF-8），自动创建上级目录
+     * 写入指定路径（UTF-8）
      */
     public static void writeSDFile(String filePath, String content) throws IOException {
-        File file = new File(filePath);
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
-        try (OutputStream out = new FileOutputStream(file)) {
+        try (OutputStream out = new FileOutputStream(filePath)) {
             out.write(content.getBytes("UTF-8"));
         }
     }
@@ -64,10 +59,6 @@ public class FileUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), mimeType);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (Exception e) {
-            AspLog.e(TAG, "startActionFile " + file, e);
-        }
+        context.startActivity(intent);
     }
 }

@@ -20,21 +20,13 @@ public abstract class FixDeviceInfoBean {
 
     public abstract void setEnName(String enName);
 
-    public String getName() {
-        return name;
-    }
+    public abstract String getName();
 
-    public void setName(String name) {
-        this.name = name;
-    }
+    public abstract void setName(String name);
 
-    public String getCode() {
-        return code;
-    }
+    public abstract String getCode();
 
-    public void setCode(String code) {
-        this.code = code;
-    }
+    public abstract void setCode(String code);
 
     public abstract long getId();
 

@@ -17,16 +17,8 @@ public class XRecyclerView extends RecyclerView {
     private boolean mLoading;
     private LoadingListener mLoadingListener;
 
-    public XRecyclerView(Context context) {
-        super(context);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {

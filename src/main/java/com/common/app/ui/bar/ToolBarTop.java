@@ -16,10 +16,6 @@ public class ToolBarTop extends FrameLayout {
 
     private ToolbarTopBinding mBinding;
 
-    public ToolBarTop(Context context) {
-        this(context, null);
-    }
-
     public ToolBarTop(Context context, AttributeSet attrs) {
         super(context, attrs);
         mBinding = ToolbarTopBinding.inflate(LayoutInflater.from(context), this, true);

@@ -20,18 +20,9 @@ import com.common.app.databinding.PopupWindowRecyclerViewBinding;
  */
 public class PopupWindowRecyclerView extends PopupWindow {
 
-    /**
-     * Longer lists get a fixed height (half the screen) and scroll.
-     */
-    private static final int MAX_WRAP_ITEMS = 6;
-    private Activity mActivity;
-    private BaseRecyclerAdapter mAdapter;
-
     public PopupWindowRecyclerView(Activity activity, BaseRecyclerAdapter adapter,
                                    final IPopupWindowListener.RecyclerViewItemListener listener) {
         super(activity);
-        mActivity = activity;
-        mAdapter = adapter;
         PopupWindowRecyclerViewBinding binding = PopupWindowRecyclerViewBinding.inflate(LayoutInflater.from(activity));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(adapter);
@@ -59,12 +50,8 @@ public class PopupWindowRecyclerView extends PopupWindow {
      * Shows the list under the anchor, as wide as the anchor.
      */
     public void show(View anchor) {
-        setWidth(anchor.getWidth() > 0 ? anchor.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (mAdapter.getItemCount() > MAX_WRAP_ITEMS) {
-            setHeight(mActivity.getResources().getDisplayMetrics().heightPixels / 2);
-        } else {
-            setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        setWidth(anchor.getWidth());
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         showAsDropDown(anchor);
     }
 }

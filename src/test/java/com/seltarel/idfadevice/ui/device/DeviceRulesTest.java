@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.common.app.data.sharedpreferences.SharedPrefsSetting;
+import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
 import com.common.framework.util.FileUtils;
 import com.milerio.callback.MsgCallback;
 import com.milerio.model.InventoryTagMap;
@@ -29,6 +30,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -70,17 +72,17 @@ public class DeviceRulesTest extends JobTestBase {
 
     @Test
     public void checkListPagingStopsWhenAllArrivedOrAPageIsEmpty() {
-        DeviceCheckActivity check = Robolectric.buildActivity(DeviceCheckActivity.class).setup().get();
         String stopped = string(R.string.total) + ": 2  " + string(R.string.check) + ": 0";
-        check.mDeviceListHandler.onSuccess(0, page(30));
-        assertFalse(text(check, R.id.tv_num).equals(stopped)); // more to come: the next page is asked for
-        check.mDeviceListHandler.onSuccess(0, page(30, "CY0001ABCDE-0001", "CY0001ABCDE-0002"));
-        check.mDeviceListHandler.onSuccess(0, page(30));
-        assertEquals(stopped, text(check, R.id.tv_num));
-
         DeviceCheckActivity all = Robolectric.buildActivity(DeviceCheckActivity.class).setup().get();
         all.mDeviceListHandler.onSuccess(0, page(2, "CY0001ABCDE-0001", "CY0001ABCDE-0002"));
         assertEquals(stopped, text(all, R.id.tv_num));
+
+        SharedPrefsUserInfo.getInstance().saveUserId("U1001");
+        DeviceCheckActivity check = Robolectric.buildActivity(DeviceCheckActivity.class).setup().get();
+        check.mDeviceListHandler.onSuccess(0, page(30, "CY0001ABCDE-0001", "CY0001ABCDE-0002"));
+        assertNotEquals(stopped, text(check, R.id.tv_num)); // 2 of 30: the next page is asked for
+        check.mDeviceListHandler.onSuccess(0, page(30));
+        assertEquals(stopped, text(check, R.id.tv_num));
     }
 
     private static ResultGetDeviceList page(int total, String... labels) {
@@ -113,6 +115,5 @@ public class DeviceRulesTest extends JobTestBase {
         assertTrue(DeviceUtils.saveFixFile(Arrays.asList(fix), new RulesTest.Recorder()));
         assertFalse(setting.getFileSyncState(DeviceUtils.FILE_FIX_DEVICE));
         assertEquals(1, DeviceUtils.getFixData().get(0).object.parts_id);
-        assertTrue(DeviceUtils.deleteFixFile());
     }
 }

@@ -22,10 +22,6 @@ public abstract class Part {
         mContentType = contentType;
     }
 
-    public String getName() {
-        return mName;
-    }
-
     protected abstract void sendData(OutputStream out) throws IOException;
 
     private void send(OutputStream out, byte[] boundary) throws IOException {
