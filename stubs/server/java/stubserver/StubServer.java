@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the trolley-web interface and the apk-server version file
-// (http://www.cartfleet.example/) and the app-web upload endpoints (https://www.app-server.example/).
+// (https://www.cartfleet.example/) and the app-web upload endpoints (https://www.app-server.example/).
 // Written from the app's own calls; it works on the data in stubs/server/backend.json.
 package stubserver;
 
@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -36,7 +35,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Backend stand-in: HTTP on port 80, HTTPS on 443, data from
+ * Backend stand-in: HTTPS on port 443 for both names, data from
  * the file named by stub.data (default stubs/server/backend.json), read again from {@link #data}
  * on every request. Replies are {code, msg, result[, total]} as ParadigmModelInfo parses them.
  */
@@ -58,7 +57,6 @@ public class StubServer {
     /** FixInfoBean records received by saveFixDevice, newest last */
     public final List<JsonObject> repairs = new CopyOnWriteArrayList<>();
 
-    private final HttpServer http;
     private final HttpsServer https;
     private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "stub-server");
@@ -71,24 +69,19 @@ public class StubServer {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8))
                 .getAsJsonObject();
         InetAddress host = InetAddress.getLoopbackAddress();
-        http = HttpServer.create(new InetSocketAddress(host, 80), 0);
         https = HttpsServer.create(new InetSocketAddress(host, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        for (HttpServer server : Arrays.asList(http, https)) {
-            server.createContext("/", this::handle);
-            server.setExecutor(executor);
-        }
+        https.createContext("/", this::handle);
+        https.setExecutor(executor);
     }
 
     public static StubServer start() throws Exception {
         StubServer server = new StubServer();
-        server.http.start();
         server.https.start();
         return server;
     }
 
     public void stop() {
-        http.stop(0);
         https.stop(0);
         executor.shutdownNow();
     }

@@ -49,16 +49,20 @@ public class UHFUtils {
         //手持一体机解密
         if (EPC != null && EPC.length() == 20 && EPC.contains("AA")) {
             // Pairs of decimal digits become characters, e.g. "6566" gives "AB"; a non-digit pair
-            // throws NumberFormatException.
+            // gives null.
             String chars[] = new String[]{EPC.substring(0, 4), EPC.substring(4, 14), EPC.substring(16, 20), EPC.substring(14, 16)};
 
             StringBuffer sb = new StringBuffer();
 
             temp = chars[1];
-            for (int i = 0; i < temp.length(); i += 2) {
-                String s = temp.substring(i, i + 2);
-                Character c = (char) Integer.parseInt(s);
-                sb.append(c);
+            try {
+                for (int i = 0; i < temp.length(); i += 2) {
+                    String s = temp.substring(i, i + 2);
+                    Character c = (char) Integer.parseInt(s);
+                    sb.append(c);
+                }
+            } catch (NumberFormatException e) {
+                return null;
             }
             // The result is "CY", 4 characters, 5 decoded characters, "-", 4 characters.
             ResultEpc = "CY" + chars[0] + sb + "-" + chars[2];
@@ -70,10 +74,14 @@ public class UHFUtils {
                 StringBuffer sb = new StringBuffer();
 
                 temp = chars[2];
-                for (int i = 0; i < temp.length(); i += 2) {
-                    String s = temp.substring(i, i + 2);
-                    Character c = (char) Integer.parseInt(s);
-                    sb.append(c);
+                try {
+                    for (int i = 0; i < temp.length(); i += 2) {
+                        String s = temp.substring(i, i + 2);
+                        Character c = (char) Integer.parseInt(s);
+                        sb.append(c);
+                    }
+                } catch (NumberFormatException e) {
+                    return null;
                 }
                 // The result is "CY-", 8 characters, "-", 3 decoded characters, 5 characters.
                 ResultEpc = "CY-" + chars[0] + "-" + sb + chars[3];

@@ -10,6 +10,8 @@ import com.seltarel.idfadevice.ui.device.DeviceReadActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +70,26 @@ public class DeviceReadTest extends JobTestBase {
         click(read, R.id.btn_clear);
         assertEquals(0, rows(read).size());
         assertFalse(read.getFileStreamPath("device_read.json").exists());
+    }
+
+    @Test
+    public void clearingOrReopeningStartsTheReadCountsAnew() throws Exception {
+        DeviceReadActivity read = scanned();
+        click(read, R.id.btn_clear);
+        click(read, R.id.btn_scan);
+        waitFor("three tags", () -> text(read, R.id.tv_num).endsWith(" 3"));
+        click(read, R.id.btn_scan);
+        assertEquals(3, read.lsTagList.size());
+
+        read.finish();
+        Files.write(Paths.get(System.getProperty("uhf.port")), "00016566676869AA0009".getBytes());
+        click(main, R.id.cv_device_read);
+        DeviceReadActivity again = next(DeviceReadActivity.class);
+        click(again, R.id.btn_scan);
+        waitFor("repeat reads", () -> !again.lsTagList.isEmpty() && again.lsTagList.get(0).nReadCount > 1);
+        click(again, R.id.btn_scan);
+        assertEquals(1, again.lsTagList.size());
+        assertEquals("CY0001ABCDE-0009", again.lsTagList.get(0).strEPC);
     }
 
     @Test

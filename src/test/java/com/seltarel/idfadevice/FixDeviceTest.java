@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.common.app.data.sharedpreferences.SharedPrefsSetting;
+import com.common.framework.util.FileUtils;
 import com.google.gson.JsonObject;
 import com.milerio.utils.UHFUtils;
 import com.seltarel.idfadevice.ui.MainActivity;
@@ -127,6 +128,20 @@ public class FixDeviceTest extends JobTestBase {
         assertEquals(0, rows(reopened).size());
         click(main, R.id.cv_fix_device);
         assertEquals(0, rows(next(FixDeviceActivity.class)).size());
+    }
+
+    @Test
+    public void aSavedRecordWithoutIdsCanBeModified() throws Exception {
+        FileUtils.writeFileData(RuntimeEnvironment.getApplication(), "fix_device.json",
+                "[{\"pro_no\":\"CY0001ABCDE-0007\",\"componentCode\":\"P01\",\"faultCode\":\"E01\",\"fixCode\":\"R01\"}]");
+        SharedPrefsSetting.getInstance().saveFileSyncState("fix_device.json", false);
+        FixDeviceActivity fix = open();
+        ((RecyclerView) fix.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(fix, R.id.btn_modify);
+        Dialog modify = dialog(fix);
+        pick(modify, R.id.tv_fault, 2);
+        tap(modify, R.id.btn_confirm);
+        assertTrue(rows(fix).get(0), rows(fix).get(0).contains("E03"));
     }
 
     @Test

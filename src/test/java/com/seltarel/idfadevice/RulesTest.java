@@ -42,6 +42,8 @@ public class RulesTest extends JobTestBase {
         assertEquals("CY-12345678-ABC00001", UHFUtils.handsetDecrypt("12345678065666700001"));
         assertEquals("CY-ABCDEF12-ABCXYZ9Z", UHFUtils.validLabelDecrypt("abcdef120656667xyz9z"));
         assertNull(UHFUtils.handsetDecrypt("00016566676869AA000"));
+        assertNull(UHFUtils.validLabelDecrypt("0001AB66676869AA0001"));
+        assertNull(UHFUtils.validLabelDecrypt("ABCDEF12ABCDEF123456"));
         assertNull(UHFUtils.validLabelDecrypt(null));
     }
 

@@ -82,6 +82,9 @@ public class DownloadService extends Service {
         }
 
         // 创建广播接收者，监听下载完成
+        if (completeReceiver != null) {
+            unregisterReceiver(completeReceiver);
+        }
         completeReceiver = new DownloadCompleteReceiver();
 
         // 创建下载请求
@@ -134,6 +137,7 @@ public class DownloadService extends Service {
                     break;
             }
         }
+        c.close();
         return isDownloading;
     }
 

@@ -6,8 +6,8 @@ package com.common.app.data.network;
  */
 public class ApiParams {
 
-    public static final String REQUEST_URL = "http://www.cartfleet.example/trolley-web/";
-      public static final String APK_REQUEST_URL = "http://www.cartfleet.example/apk-server/";
+    public static final String REQUEST_URL = "https://www.cartfleet.example/trolley-web/";
+      public static final String APK_REQUEST_URL = "https://www.cartfleet.example/apk-server/";
       public static final String CHECK_APP_VERSION = "apk_version.json";
 
 //    --------------------------接口URI---------------------------------

@@ -108,6 +108,8 @@ public class ComponentCacheManager extends BaseCache<List<ComponentInfoBean>> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A cache that cannot be read is fetched again; the reply rewrites it.
+            ApiData.getInstance().getComponentList(mContext, mNetHandler);
         }
     }
 

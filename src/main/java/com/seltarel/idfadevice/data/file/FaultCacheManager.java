@@ -112,6 +112,8 @@ public class FaultCacheManager extends BaseCache<List<FaultInfoBean>> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A cache that cannot be read is fetched again; the reply rewrites it.
+            ApiData.getInstance().getFaultList(mContext, mNetHandler);
         }
     }
 

@@ -107,6 +107,8 @@ public class RepairCacheManager extends BaseCache<List<RepairInfoBean>> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A cache that cannot be read is fetched again; the reply rewrites it.
+            ApiData.getInstance().getRepairList(mContext, mNetHandler);
         }
     }
 

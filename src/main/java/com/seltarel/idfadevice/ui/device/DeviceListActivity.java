@@ -52,10 +52,10 @@ public abstract class DeviceListActivity extends BaseBindingRecyclerViewActivity
     private Timer timer;
     TextView txNum;
     /**
-     * Static, so reads outlive one screen instance. The values in mScanMap are positions in this
-     * list, and the lookup in MsgCallback relies on the two growing in step.
+     * One per screen, like mScanMap: the values in mScanMap are positions in this list, and the
+     * lookup in MsgCallback relies on the two growing in step.
      */
-    public static List<InventoryTagMap> lsTagList = new ArrayList<InventoryTagMap>();
+    public List<InventoryTagMap> lsTagList = new ArrayList<InventoryTagMap>();
     ListView listView;
     /**
      * Maps each EPC to the order it was first seen (0, 1, 2, ...). scanHandler uses these values
@@ -256,8 +256,11 @@ public abstract class DeviceListActivity extends BaseBindingRecyclerViewActivity
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops the reader and the timer whenever the screen leaves the foreground.
+        // Stops the reader and the timer whenever the screen leaves the foreground; the buttons
+        // then show that no scan runs.
         cancelScan();
+        setScanButtonInfo(!isCanceled);
+        setButtonViewInfo();
     }
 
     @Override

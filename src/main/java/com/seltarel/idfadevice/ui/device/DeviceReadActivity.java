@@ -52,10 +52,12 @@ public class DeviceReadActivity extends DeviceListActivity {
     @Override
     protected void middleClick() {
         mDataList.clear();
-        // Emptying mScanMap restarts first-seen indexes at 0 for the next scan.
+        // Emptying mScanMap restarts first-seen indexes at 0 for the next scan, so lsTagList
+        // empties with it.
         if (mScanMap != null) {
             mScanMap.clear();
         }
+        lsTagList.clear();
         mAdapter.notifyDataSetChanged();
         boolean ret = DeviceUtils.deleteDeviceReadFile();
         AspLog.d("DeviceReadActivity", "clearFile result:" + ret);

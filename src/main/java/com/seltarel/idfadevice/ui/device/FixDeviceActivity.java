@@ -145,6 +145,7 @@ public class FixDeviceActivity extends BaseBindingRecyclerViewActivity<FixInfoBe
                 DialogFactory.openFixDeviceInfoDialog(mActivity, null, true, new DialogFragmentFixDeviceInfo.IDismissListener() {
                     @Override
                     public void add(Dialog dialog, FixInfoBean fixInfoBean) {
+                        FixInfoBean selected = mSelectedPosition >= 0 && mSelectedPosition < mDataList.size() ? mDataList.get(mSelectedPosition) : null;
                         // Replace any existing entry with the same label
                         Iterator<FixInfoBean> iterator = mDataList.iterator();
                         while (iterator.hasNext()) {
@@ -158,6 +159,9 @@ public class FixDeviceActivity extends BaseBindingRecyclerViewActivity<FixInfoBe
                         // The new entry always goes to the end, so a replaced record changes
                         // position.
                         mDataList.add(fixInfoBean);
+                        // The selection follows its row; it is cleared if that row was replaced.
+                        mSelectedPosition = mDataList.indexOf(selected);
+                        ((RAdapterFixDeviceListItem) mAdapter).setSelectedPosition(mSelectedPosition);
                         mAdapter.notifyDataSetChanged();
                         setViewInfo();
                     }

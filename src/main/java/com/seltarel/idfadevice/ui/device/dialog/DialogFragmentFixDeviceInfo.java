@@ -202,10 +202,11 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
                     return;
                 }
 
-                // Reads back the ids that initView or the pickers stored with tag_id.
-                long componentId = (long) mTvComponent.getTag(R.id.tag_id);
-                long faultId = (long) mTvFault.getTag(R.id.tag_id);
-                long repairId = (long) mTvFixCode.getTag(R.id.tag_id);
+                // Reads back the ids that initView or the pickers stored with tag_id; an unset tag
+                // (an id of zero or none) reads as 0.
+                long componentId = mTvComponent.getTag(R.id.tag_id) == null ? 0 : (long) mTvComponent.getTag(R.id.tag_id);
+                long faultId = mTvFault.getTag(R.id.tag_id) == null ? 0 : (long) mTvFault.getTag(R.id.tag_id);
+                long repairId = mTvFixCode.getTag(R.id.tag_id) == null ? 0 : (long) mTvFixCode.getTag(R.id.tag_id);
 
                 mFixInfoBean = new FixInfoBean(label,
                         componentCode, componentName,
