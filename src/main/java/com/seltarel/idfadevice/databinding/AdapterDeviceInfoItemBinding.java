@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seltarel.idfadevice.BR;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.DeviceInfoBean;
 
@@ -74,7 +75,7 @@ public class AdapterDeviceInfoItemBinding extends ViewDataBinding {
     switch (variableId) {
       // This id must equal the one setDeviceInfo reports through notifyPropertyChanged. Any other
       // id returns false, and a value of the wrong type throws ClassCastException.
-      case 4 :
+      case BR.deviceInfo :
         setDeviceInfo((DeviceInfoBean) variable);
         return true;
       default:
@@ -90,7 +91,7 @@ public class AdapterDeviceInfoItemBinding extends ViewDataBinding {
       // pass reads the new bean.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.deviceInfo);
     super.requestRebind();
   }
   public DeviceInfoBean getDeviceInfo() {

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seltarel.idfadevice.BR;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.FixInfoBean;
 
@@ -86,7 +87,7 @@ public class AdapterFixDeviceInfoItemBinding extends ViewDataBinding {
     switch (variableId) {
       // This id must equal the one setFixInfo passes to notifyPropertyChanged. Unknown ids return
       // false rather than throwing.
-      case 6 :
+      case BR.fixInfo :
         setFixInfo((FixInfoBean) variable);
         return true;
       default:
@@ -100,7 +101,7 @@ public class AdapterFixDeviceInfoItemBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.fixInfo);
     super.requestRebind();
   }
   public FixInfoBean getFixInfo() {

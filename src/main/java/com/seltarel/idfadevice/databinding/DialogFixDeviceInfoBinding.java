@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.seltarel.idfadevice.BR;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.FixInfoBean;
 
@@ -99,12 +100,12 @@ public class DialogFixDeviceInfoBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     switch (variableId) {
-      // Ids 2 and 7 must match the ones the two setters report. A value of the wrong type throws
+      // These ids must match the ones the two setters report. A value of the wrong type throws
       // ClassCastException.
-      case 2 :
+      case BR.clickListener :
         setClickListener((View.OnClickListener) variable);
         return true;
-      case 7 :
+      case BR.fixInfoBean :
         setFixInfoBean((FixInfoBean) variable);
         return true;
       default:
@@ -120,7 +121,7 @@ public class DialogFixDeviceInfoBinding extends ViewDataBinding {
       // step in executeBindings.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.clickListener);
     super.requestRebind();
   }
   public View.OnClickListener getClickListener() {
@@ -132,7 +133,7 @@ public class DialogFixDeviceInfoBinding extends ViewDataBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(7);
+    notifyPropertyChanged(BR.fixInfoBean);
     super.requestRebind();
   }
   public FixInfoBean getFixInfoBean() {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.seltarel.idfadevice.BR;
 import com.seltarel.idfadevice.R;
 
 /**
@@ -104,8 +105,7 @@ public class FragmentDeviceEntryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // binding id of clickListener
-            case 2 :
+            case BR.clickListener :
                 // A non-null value that is not an OnClickListener throws ClassCastException. Null
                 // passes.
                 setClickListener((View.OnClickListener) variable);
@@ -123,7 +123,7 @@ public class FragmentDeviceEntryBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Nullable

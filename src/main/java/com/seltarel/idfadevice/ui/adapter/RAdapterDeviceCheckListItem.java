@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.common.app.base.BaseRecyclerAdapter;
 import com.common.app.base.BaseViewHolder;
+import com.seltarel.idfadevice.BR;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.DeviceInfoBean;
 import com.seltarel.idfadevice.databinding.AdapterDeviceInfoItemBinding;
@@ -17,7 +18,7 @@ import java.util.List;
 public class RAdapterDeviceCheckListItem extends BaseRecyclerAdapter<DeviceInfoBean> {
 
     public RAdapterDeviceCheckListItem(Context mCtx, List<DeviceInfoBean> data) {
-        super(mCtx, data, R.layout.adapter_device_info_item, 4);
+        super(mCtx, data, R.layout.adapter_device_info_item, BR.deviceInfo);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.common.app.base.BaseRecyclerAdapter;
 import com.common.app.base.BaseViewHolder;
+import com.seltarel.idfadevice.BR;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.DeviceInfoBean;
 import com.seltarel.idfadevice.databinding.AdapterDeviceInfoItemBinding;
@@ -17,7 +18,7 @@ import java.util.List;
 public class RAdapterDeviceListItem extends BaseRecyclerAdapter<DeviceInfoBean> {
 
     public RAdapterDeviceListItem(Context mCtx, List<DeviceInfoBean> data) {
-        super(mCtx, data, R.layout.adapter_device_info_item, 4);
+        super(mCtx, data, R.layout.adapter_device_info_item, BR.deviceInfo);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.common.app.base.BaseRecyclerAdapter;
 import com.common.app.base.BaseViewHolder;
+import com.seltarel.idfadevice.BR;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.FixInfoBean;
 
@@ -17,7 +18,7 @@ public class RAdapterFixDeviceListItem extends BaseRecyclerAdapter<FixInfoBean> 
     protected int mSelectedPosition = -1;
 
     public RAdapterFixDeviceListItem(Context mCtx, List<FixInfoBean> data) {
-        super(mCtx, data, R.layout.adapter_fix_device_info_item, 6);
+        super(mCtx, data, R.layout.adapter_fix_device_info_item, BR.fixInfo);
     }
 
     @Override
