@@ -6,6 +6,7 @@ import com.milerio.model.InventoryTagMap;
 import com.milerio.trans.ReadTag;
 import com.milerio.trans.TagCallback;
 import com.milerio.utils.UHFUtils;
+import com.seltarel.idfadevice.global.UfhConst;
 
 import java.util.List;
 import java.util.Map;
@@ -52,8 +53,8 @@ public class MsgCallback implements TagCallback {
         if (mHandler != null) {
             // Dropping the pending message first leaves at most one refresh queued during a burst
             // of reads.
-            mHandler.removeMessages(0);
-            mHandler.sendEmptyMessage(0);
+            mHandler.removeMessages(UfhConst.MSG_UPDATE_LISTVIEW);
+            mHandler.sendEmptyMessage(UfhConst.MSG_UPDATE_LISTVIEW);
         }
     }
 

@@ -19,7 +19,7 @@ public class UHFUtils {
 
 
     public static int openUHF() {
-        return rrlib.Connect("/dev/ttyMT0", UfhConst.tty_speed);
+        return rrlib.Connect(UfhConst.PORT, UfhConst.tty_speed);
     }
 
     public static void closeUHF() {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import com.common.app.base.BaseApplication;
+import com.common.app.global.GlobalBroadcastActionName;
 import com.common.app.ui.util.ManageActivity;
 import com.common.framework.util.AppUtil;
 import com.common.framework.util.AspLog;
@@ -97,8 +98,8 @@ public class MyApplication extends BaseApplication {
     protected void registerBroadcastReceiver() {
         AspLog.d(TAG, "registerBroadcastReceiver........................................." + this);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.seltarel.common.session_invalid");
-        intentFilter.addAction("com.seltarel.common.login_multi_terminal");// 被重新登录
+        intentFilter.addAction(GlobalBroadcastActionName.USER_SESSION_INVALID);
+        intentFilter.addAction(GlobalBroadcastActionName.USER_LOGIN_MULTI_TERMINAL);// 被重新登录
         mLocalBroadcastManager.registerReceiver(broadcastReceiver, intentFilter);
     }
 
@@ -112,9 +113,9 @@ public class MyApplication extends BaseApplication {
         public void onReceive(Context context, Intent intent) {
             AspLog.d(TAG, "onReceive........................................." + intent.getAction() + " : " + this);
 
-            if (intent.getAction().equals("com.seltarel.common.session_invalid")) {
+            if (intent.getAction().equals(GlobalBroadcastActionName.USER_SESSION_INVALID)) {
             }
-            if (intent.getAction().equals("com.seltarel.common.login_multi_terminal")) {
+            if (intent.getAction().equals(GlobalBroadcastActionName.USER_LOGIN_MULTI_TERMINAL)) {
 
                 Intent intent2 = new Intent(context, RegisterActivity.class);
                 // NEW_TASK is required when an activity is started from a non-Activity context

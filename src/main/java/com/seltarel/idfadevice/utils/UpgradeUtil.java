@@ -8,10 +8,12 @@ import com.common.framework.network.parser.ErrorInfo;
 import com.common.framework.network.parser.NetHandler;
 import com.common.framework.util.StringUtil;
 import com.common.framework.util.ToastUtil;
+import com.seltarel.idfadevice.BuildConfig;
 import com.seltarel.idfadevice.MyApplication;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.CheckVersionInfoBean;
 import com.seltarel.idfadevice.data.network.ApiVersion;
+import com.seltarel.idfadevice.global.ConstParams;
 import com.seltarel.idfadevice.model.ResultCheckVersion;
 import com.seltarel.idfadevice.ui.device.dialog.DialogFactory;
 import com.tencent.bugly.beta.Beta;
@@ -52,8 +54,8 @@ public class UpgradeUtil {
             public void onSuccess(int requestId, ResultCheckVersion info) {
                 String minVersion = ((CheckVersionInfoBean) info.result).minVersion;
                 String newVersion = ((CheckVersionInfoBean) info.result).newVersion;
-                // The local version is this literal, not the installed package version.
-                String curVersion = "2.0.11";
+                // The build's version name, not the installed package version.
+                String curVersion = BuildConfig.VERSION_NAME;
                 String apkUrl = ((CheckVersionInfoBean) info.result).apkUrl;
                 // Stored before the fields are validated, so it is set even when the check then
                 // stops with data_error.
@@ -64,15 +66,14 @@ public class UpgradeUtil {
                         ToastUtil.toast(R.string.data_error);
                     return;
                 }
-                // 1: forced upgrade, 2: optional upgrade
                 int type;
                 // Example with current "2.0.11": min "2.1.0" gives a forced upgrade. Min "2.0.0"
                 // with new "2.1.0" gives an optional one. New equal to current shows
                 // newest_version.
                 if (StringUtil.compareVersion(minVersion, curVersion) > 0) {
-                    type = 1;
+                    type = ConstParams.VERSION_MUST_UPGRADE;
                 }else if (StringUtil.compareVersion(newVersion, curVersion) > 0) {
-                    type = 2;
+                    type = ConstParams.VERSION_OPTION_UPGRADE;
                 }else {
                     if (!silent)
                         ToastUtil.toast(R.string.newest_version);

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.common.app.data.base.BaseCache;
 import com.common.app.data.base.JsonCacheBean;
+import com.common.app.global.GlobalBroadcastActionName;
 import com.common.framework.network.parser.ErrorInfo;
 import com.common.framework.network.parser.NetHandler;
 import com.common.framework.util.AspLog;
@@ -53,7 +54,7 @@ public class ComponentCacheManager extends BaseCache<List<ComponentInfoBean>> {
         public void onSuccess(int id, ResultComponentList result) {
             saveCacheData(result.result);
             if (null != mContext) {
-                Intent intent = new Intent("com.seltarel.common.load_success");
+                Intent intent = new Intent(GlobalBroadcastActionName.LOAD_SUCCESS);
                 intent.putExtra("fileName", CACHE_FILE_NAME);
                 BroadcastReceiverUtil.sendLocalBroadcast(intent);
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.common.app.data.base.BaseCache;
 import com.common.app.data.base.JsonCacheBean;
+import com.common.app.global.GlobalBroadcastActionName;
 import com.common.framework.network.parser.ErrorInfo;
 import com.common.framework.network.parser.NetHandler;
 import com.common.framework.util.AspLog;
@@ -56,7 +57,7 @@ public class FaultCacheManager extends BaseCache<List<FaultInfoBean>> {
         public void onSuccess(int id, ResultFaultList result) {
             saveCacheData(result.result);
             if (null != mContext) {
-                Intent intent = new Intent("com.seltarel.common.load_success");
+                Intent intent = new Intent(GlobalBroadcastActionName.LOAD_SUCCESS);
                 intent.putExtra("fileName", CACHE_FILE_NAME);
                 BroadcastReceiverUtil.sendLocalBroadcast(intent);
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.common.app.data.base.BaseCache;
 import com.common.app.data.base.JsonCacheBean;
+import com.common.app.global.GlobalBroadcastActionName;
 import com.common.framework.network.parser.ErrorInfo;
 import com.common.framework.network.parser.NetHandler;
 import com.common.framework.util.AspLog;
@@ -52,7 +53,7 @@ public class RepairCacheManager extends BaseCache<List<RepairInfoBean>> {
         public void onSuccess(int id, ResultRepairList result) {
             saveCacheData(result.result);
             if (null != mContext) {
-                Intent intent = new Intent("com.seltarel.common.load_success");
+                Intent intent = new Intent(GlobalBroadcastActionName.LOAD_SUCCESS);
                 intent.putExtra("fileName", CACHE_FILE_NAME);
                 BroadcastReceiverUtil.sendLocalBroadcast(intent);
             }

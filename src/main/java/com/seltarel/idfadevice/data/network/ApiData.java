@@ -2,6 +2,7 @@ package com.seltarel.idfadevice.data.network;
 
 import android.content.Context;
 
+import com.common.app.data.network.ApiParams;
 import com.common.app.data.network.ApiRequest;
 import com.common.app.data.network.parser.AppParser;
 import com.common.framework.network.parser.BaseParser;
@@ -44,7 +45,7 @@ public class ApiData extends ApiRequest {
             // endpoint-specific key added later under the same name overrides the public value.
             getPublicParams(params);
             BaseParser ysParser = new AppParser<>(handler, ResultComponentList.class);
-            request(context, "android/intf/getProPartsList", params, ysParser);
+            request(context, ApiParams.URI_DOWNLOAD_COMPONENT, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }
@@ -56,7 +57,7 @@ public class ApiData extends ApiRequest {
             HashMap<String, Object> params = new HashMap<>();
             getPublicParams(params);
             BaseParser ysParser = new AppParser<>(handler, ResultFaultList.class);
-            request(context, "android/intf/getErroTypeList", params, ysParser);
+            request(context, ApiParams.URI_DOWNLOAD_ERROR, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }
@@ -68,7 +69,7 @@ public class ApiData extends ApiRequest {
             HashMap<String, Object> params = new HashMap<>();
             getPublicParams(params);
             BaseParser ysParser = new AppParser<>(handler, ResultRepairList.class);
-            request(context, "android/intf/getRepairTypeList", params, ysParser);
+            request(context, ApiParams.URI_DOWNLOAD_REPAIR, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }
@@ -88,7 +89,7 @@ public class ApiData extends ApiRequest {
             params.put("offset", offset);
             params.put("limit", limit);
             BaseParser ysParser = new AppParser<>(handler, ResultGetDeviceList.class);
-            request(context, "android/intf/getDeviceListByUserId", params, ysParser);
+            request(context, ApiParams.URI_GET_DEVICE_LIST, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }
@@ -107,7 +108,7 @@ public class ApiData extends ApiRequest {
             params.put("pageIndex", pageIndex);
             params.put("pageSize", pageSize);
             BaseParser ysParser = new AppParser<>(handler, ResultGetDeviceList.class);
-            request(context, "android/intf/getDeviceListByUserId", params, ysParser);
+            request(context, ApiParams.URI_GET_DEVICE_LIST, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }
@@ -119,7 +120,7 @@ public class ApiData extends ApiRequest {
             HashMap<String, Object> params = new HashMap<>();
             getPublicParams(params);
             BaseParser ysParser = new AppParser<>(handler, ResultGetVersion.class);
-            request(context, "android/intf/getDataVersion", params, ysParser);
+            request(context, ApiParams.URI_CHECK_VERSION, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }
@@ -137,7 +138,7 @@ public class ApiData extends ApiRequest {
             params.put("pageIndex", pageIndex);
             params.put("pageSize", pageSize);
             BaseParser ysParser = new AppParser<>(handler, ResultFixInfoBeanList.class);
-            request(context, "android/intf/getRepairHistory", params, ysParser);
+            request(context, ApiParams.URI_GET_HISTORY_LIST, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }

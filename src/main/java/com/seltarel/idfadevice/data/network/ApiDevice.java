@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.android.internal.http.multipart.FilePart;
 import com.android.internal.http.multipart.Part;
+import com.common.app.data.network.ApiParams;
 import com.common.app.data.network.ApiRequest;
 import com.common.app.data.network.parser.AppParser;
 import com.common.framework.network.parser.BaseParser;
@@ -46,7 +47,7 @@ public class ApiDevice extends ApiRequest {
                 params.put("newfile", fileStream, "", "multipart/form-data;");
             }
             BaseParser ysParser = new AppParser<>(handler, ResultStateInfo.class);
-            uploadFile("android/intf/saveIdentityCheck", params, ysParser);
+            uploadFile(ApiParams.URI_UPLOAD, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }

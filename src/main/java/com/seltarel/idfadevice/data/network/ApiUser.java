@@ -2,6 +2,7 @@ package com.seltarel.idfadevice.data.network;
 
 import android.content.Context;
 
+import com.common.app.data.network.ApiParams;
 import com.common.app.data.network.ApiRequest;
 import com.common.app.data.network.parser.AppParser;
 import com.common.framework.network.parser.BaseParser;
@@ -40,7 +41,7 @@ public class ApiUser extends ApiRequest {
             params.put("user_name", account);
             params.put("user_pwd", password);
             BaseParser ysParser = new AppParser<>(handler, ResultUserInfo.class);
-            request(context, "android/intf/login", params, ysParser);
+            request(context, ApiParams.URI_LOGIN, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }
@@ -56,7 +57,7 @@ public class ApiUser extends ApiRequest {
             getPublicParams(params);
             params.put("reg_code", code);
             BaseParser ysParser = new AppParser<>(handler, ResultRegInfo.class);
-            request(context, "android/intf/register", params, ysParser);
+            request(context, ApiParams.URI_REG, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }

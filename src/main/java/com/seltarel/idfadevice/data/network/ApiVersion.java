@@ -2,6 +2,7 @@ package com.seltarel.idfadevice.data.network;
 
 import android.content.Context;
 
+import com.common.app.data.network.ApiParams;
 import com.common.app.data.network.ApiRequest;
 import com.common.app.data.network.parser.AppParser;
 import com.common.framework.network.parser.BaseParser;
@@ -36,7 +37,7 @@ public class ApiVersion extends ApiRequest {
             HashMap<String, Object> params = new HashMap<>();
             getPublicParams(params);
             BaseParser ysParser = new AppParser<>(handler, ResultCheckVersion.class);
-            requestApkServer(context, "apk_version.json", params, ysParser);
+            requestApkServer(context, ApiParams.CHECK_APP_VERSION, params, ysParser);
         } else {
             ToastUtil.toast(R.string.network_error);
         }

@@ -42,7 +42,7 @@ public class DeviceCheckActivity extends DeviceListActivity {
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
         mTitle = getResources().getString(R.string.device_check);
-        mFileName = "device_check.json";
+        mFileName = DeviceUtils.FILE_DEVICE_CHECK;
         userId = SharedPrefsUserInfo.getInstance().getUserId();
     }
 

@@ -368,7 +368,7 @@ public abstract class DeviceListActivity extends BaseBindingRecyclerViewActivity
         mDataList.clear();
         mAdapter.notifyDataSetChanged();
         boolean ret = DeviceUtils.deleteDeviceReadFile();
-        AspLog.d("DeviceListActivity", "clearFile result:" + ret);
+        AspLog.d(TAG, "clearFile result:" + ret);
         setViewInfo();
         setButtonViewInfo();
     }

@@ -31,7 +31,7 @@ public class DeviceReadActivity extends DeviceListActivity {
             mDataList.clear();
             mDataList.addAll(deviceList);
         }
-        mFileName = "device_read.json";
+        mFileName = DeviceUtils.FILE_DEVICE_READ;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DeviceReadActivity extends DeviceListActivity {
         lsTagList.clear();
         mAdapter.notifyDataSetChanged();
         boolean ret = DeviceUtils.deleteDeviceReadFile();
-        AspLog.d("DeviceReadActivity", "clearFile result:" + ret);
+        AspLog.d(TAG, "clearFile result:" + ret);
         setViewInfo();
         setButtonViewInfo();
     }
@@ -68,7 +68,7 @@ public class DeviceReadActivity extends DeviceListActivity {
     @Override
     protected void rightClick() {
         boolean ret = DeviceUtils.saveDeviceReadFile(mDataList, mUploadHandler);
-        AspLog.d("DeviceReadActivity", "saveFile result:" + ret);
+        AspLog.d(TAG, "saveFile result:" + ret);
         if (ret) {
             ToastUtil.toast(R.string.save_success);
         }

@@ -43,7 +43,7 @@ public class FixDeviceActivity extends BaseBindingRecyclerViewActivity<FixInfoBe
      * -1 means no row is selected. Modify and Delete check the range before using it.
      */
     protected int mSelectedPosition = -1;
-    protected String mFileName = "fix_device.json";
+    protected String mFileName = DeviceUtils.FILE_FIX_DEVICE;
 
     NetHandler mUploadHandler = new NetHandler() {
         @Override

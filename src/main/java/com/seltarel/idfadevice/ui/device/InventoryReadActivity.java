@@ -30,7 +30,7 @@ public class InventoryReadActivity extends DeviceListActivity {
         super.initParams(savedInstanceState);
 
         mTitle = getResources().getString(R.string.inventory_read);
-        mFileName = "inventory_read.json";
+        mFileName = DeviceUtils.FILE_INVENTORY_READ;
 
         // An empty stored list leaves the current list as it is.
         List<DeviceInfoBean> dataList = DeviceUtils.getInventoryReadData();

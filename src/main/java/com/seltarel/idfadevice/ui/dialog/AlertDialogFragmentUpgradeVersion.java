@@ -20,6 +20,8 @@ import com.common.framework.util.AspLog;
 import com.common.framework.util.ToastUtil;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.databinding.DialogUpgradeVersionBinding;
+import com.seltarel.idfadevice.global.ConstParams;
+import com.seltarel.idfadevice.global.GlobalRequestCode;
 
 /**
  * 更新弹出框
@@ -35,8 +37,8 @@ public class AlertDialogFragmentUpgradeVersion extends BaseDataBindingDialogFrag
     protected LinearLayout mLlTwoButton;
 
     /**
-     * Only the value 1 forces the upgrade. Any other value shows the two-button layout, so the
-     * user can postpone.
+     * Only VERSION_MUST_UPGRADE forces the upgrade. Any other value shows the two-button layout,
+     * so the user can postpone.
      */
     protected int mType = 0;// 1:强制更新，0：下次再更新
     protected String mTitle;
@@ -100,7 +102,7 @@ public class AlertDialogFragmentUpgradeVersion extends BaseDataBindingDialogFrag
 
     private void setViewInfo(int type, String mTitle, String content) {
 
-        if (type == 1) {
+        if (type == ConstParams.VERSION_MUST_UPGRADE) {
             mTvForceUpgrade.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the hidden view's space, so the dialog keeps the same size in both
             // modes.
@@ -118,15 +120,14 @@ public class AlertDialogFragmentUpgradeVersion extends BaseDataBindingDialogFrag
      */
     private void startUpgradeService() {
         // Storage permission is checked at runtime only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
-            int REQUEST_CODE_CONTACT = 1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             //验证是否许可权限
             int permission = mActivity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                // The request code must stay 1 to match the check in onRequestPermissionsResult.
-                // The early return keeps the dialog open until the result arrives.
-                requestPermissions(permissions, REQUEST_CODE_CONTACT);
+                // onRequestPermissionsResult checks for the same request code. The early return
+                // keeps the dialog open until the result arrives.
+                requestPermissions(permissions, GlobalRequestCode.REQ_CODE_REQ_PERMISSION);
                 return;
             }
         }
@@ -178,7 +179,7 @@ public class AlertDialogFragmentUpgradeVersion extends BaseDataBindingDialogFrag
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is checked because a single permission was requested. On a grant,
         // startUpgradeService runs again and now gets past the check.
-        if (1 == requestCode) {//存储权限
+        if (GlobalRequestCode.REQ_CODE_REQ_PERMISSION == requestCode) {//存储权限
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startUpgradeService();
             } else {

@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.common.app.base.BaseDataBindingFragment;
 import com.common.app.data.sharedpreferences.SharedPrefsUserInfo;
+import com.common.app.global.GlobalBroadcastActionName;
 import com.common.framework.network.parser.ErrorInfo;
 import com.common.framework.network.parser.NetHandler;
 import com.common.framework.util.BroadcastReceiverUtil;
 import com.common.framework.util.ToastUtil;
+import com.seltarel.idfadevice.BuildConfig;
 import com.seltarel.idfadevice.MyApplication;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.VersionInfoBean;
@@ -54,9 +56,9 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentSettingBind
         mTvSyncDatetime = ((FragmentSettingBinding) getContentViewBinding()).tvSyncDatetime;
         mTvSyncHandsetName = ((FragmentSettingBinding) getContentViewBinding()).tvSyncHandsetname;
 
-        // The server version is joined to a fixed app version, e.g. SERVER_VERSION "1.0" gives
-        // "1.0-V2.0.11".
-        String version = MyApplication.SERVER_VERSION + "-" + "V" + "2.0.11";
+        // The server version is joined to the build's version name, e.g. SERVER_VERSION "1.0"
+        // gives "1.0-V2.0.11".
+        String version = MyApplication.SERVER_VERSION + "-" + "V" + BuildConfig.VERSION_NAME;
         String nickname = SharedPrefsUserInfo.getInstance().getAccount();
         ((FragmentSettingBinding) getContentViewBinding()).tvNickname.setText("" + nickname);
         getContentViewBinding().setVersion(version);
@@ -64,7 +66,7 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentSettingBind
         // The receiver is registered here and removed in onDestroyView. Keep the two paired so a
         // recreated view does not register it twice.
         BroadcastReceiverUtil.registerLocalBroadcastReceiver
-                (mBroadcastReceiver, "com.seltarel.common.load_success");
+                (mBroadcastReceiver, GlobalBroadcastActionName.LOAD_SUCCESS);
     }
 
 
@@ -116,7 +118,7 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentSettingBind
                 return;
             }
             switch (intent.getAction()) {
-                case "com.seltarel.common.load_success":
+                case GlobalBroadcastActionName.LOAD_SUCCESS:
                     String fileName = intent.getStringExtra("fileName");
                     // Only fault_list.json ends the sync wait, so it is treated as the sign that
                     // the reload is complete.

@@ -24,6 +24,7 @@ import com.seltarel.idfadevice.bean.FixDeviceInfoBean;
 import com.seltarel.idfadevice.bean.FixInfoBean;
 import com.seltarel.idfadevice.bean.RepairInfoBean;
 import com.seltarel.idfadevice.databinding.DialogFixDeviceInfoBinding;
+import com.seltarel.idfadevice.global.UfhConst;
 import com.seltarel.idfadevice.ui.adapter.RAdapterComponentSelector;
 import com.seltarel.idfadevice.ui.device.FixHistoryListActivity;
 import com.seltarel.idfadevice.utils.FixDeviceUtils;
@@ -337,7 +338,7 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
 
 
     /**
-     * The message that triggers scanHandler. cancelScan removes it by its value, 0.
+     * The message that triggers scanHandler; cancelScan removes it.
      */
     private static final int MSG_UPDATE_LISTVIEW = 0;
 
@@ -386,7 +387,7 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
                         mHandler.removeMessages(MSG_UPDATE_LISTVIEW);
                         mHandler.sendEmptyMessage(MSG_UPDATE_LISTVIEW);
                     }
-                }, 0, 10);
+                }, 0, UfhConst.SCAN_INTERVAL);
 
                 MsgCallback callback = new MsgCallback(mScanMap, mTagList, mHandler);
                 UHFUtils.rrlib.SetCallBack(callback);
@@ -445,7 +446,7 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
         // Set before the messages are removed, so any tick posted in between is still ignored by
         // the handler.
         isCanceled = true;
-        mHandler.removeMessages(0);
+        mHandler.removeMessages(MSG_UPDATE_LISTVIEW);
         if (timer != null) {
             timer.cancel();
             timer = null;
