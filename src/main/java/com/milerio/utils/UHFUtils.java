@@ -34,7 +34,6 @@ public class UHFUtils {
         final HashMap<Integer, Integer> soundMap = new HashMap<>();
         SoundPool mSoundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
         soundMap.put(1, mSoundPool.load("/etc/Scan_new.ogg", 1));//加载音频文件
-        AudioManager mgr = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 
         rrlib.setsoundid(soundMap.get(1), mSoundPool);
     }

@@ -30,24 +30,21 @@ public class MainActivity extends BaseBottomMultiFragmentActivity {
      */
     @Override
     protected Class[] getFragmentArray() {
-        Class[] ss = new Class[]{HomePageFragment.class,
+        return new Class[]{HomePageFragment.class,
                 SettingFragment.class};
-        return ss;
     }
 
     @Override
     protected String[] getTextArray() {
-        String[] ss = new String[]{getResources().getString(R.string._homepage),
+        return new String[]{getResources().getString(R.string._homepage),
                 getResources().getString(R.string._setting)};
-        return ss;
     }
 
     @Override
     protected int[] getIconArray() {
-        int[] is = new int[]{
+        return new int[]{
                 R.drawable.selector_bottom_tab_home,
                 R.drawable.selector_bottom_tab_more};
-        return is;
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.common.framework.util.ToastUtil;
 import com.seltarel.idfadevice.BuildConfig;
 import com.seltarel.idfadevice.MyApplication;
 import com.seltarel.idfadevice.R;
-import com.seltarel.idfadevice.bean.CheckVersionInfoBean;
 import com.seltarel.idfadevice.data.network.ApiVersion;
 import com.seltarel.idfadevice.global.ConstParams;
 import com.seltarel.idfadevice.model.ResultCheckVersion;
@@ -52,14 +51,14 @@ public class UpgradeUtil {
 
             @Override
             public void onSuccess(int requestId, ResultCheckVersion info) {
-                String minVersion = ((CheckVersionInfoBean) info.result).minVersion;
-                String newVersion = ((CheckVersionInfoBean) info.result).newVersion;
+                String minVersion = info.result.minVersion;
+                String newVersion = info.result.newVersion;
                 // The build's version name, not the installed package version.
                 String curVersion = BuildConfig.VERSION_NAME;
-                String apkUrl = ((CheckVersionInfoBean) info.result).apkUrl;
+                String apkUrl = info.result.apkUrl;
                 // Stored before the fields are validated, so it is set even when the check then
                 // stops with data_error.
-                MyApplication.SERVER_VERSION = ((CheckVersionInfoBean) info.result).serverVersion;
+                MyApplication.SERVER_VERSION = info.result.serverVersion;
                 if (TextUtils.isEmpty(minVersion) || TextUtils.isEmpty(newVersion)
                         || TextUtils.isEmpty(curVersion) || TextUtils.isEmpty(apkUrl)) {
                     if (!silent)
@@ -80,7 +79,7 @@ public class UpgradeUtil {
                     return;
                 }
                 // Example title: "<app name>(2.1.0)".
-                String title = String.format("%s(%s)", activity.getResources().getString(R.string.app_name), ((CheckVersionInfoBean) info.result).newVersion);
+                String title = String.format("%s(%s)", activity.getResources().getString(R.string.app_name), info.result.newVersion);
                 DialogFactory.openUpgradeDialog(activity, type, title, "", apkUrl);
             }
         });

@@ -84,7 +84,7 @@ public abstract class BaseParser<T extends ModelInfo> {
         	ModelInfo modelInfo = new ModelInfo() {
     			
 				@Override
-				public com.common.framework.network.parser.ErrorInfo getErrorInfo() {
+				public ErrorInfo getErrorInfo() {
 					return null;
 				}
 			};

@@ -1,7 +1,7 @@
 package com.common.framework.network.parser;
 
 public abstract class ModelInfo extends ErrorInfo{
-    public abstract com.common.framework.network.parser.ErrorInfo getErrorInfo();
+    public abstract ErrorInfo getErrorInfo();
     public boolean checkResult() {
         return true;
     }

@@ -32,5 +32,5 @@ public abstract class NetHandler<T extends ModelInfo> extends Handler{
 	
 	public abstract void onGetting();
 	public abstract void onSuccess(int resId, T info);
-	public abstract void onError(int resId, com.common.framework.network.parser.ErrorInfo info);
+	public abstract void onError(int resId, ErrorInfo info);
 }

@@ -29,8 +29,7 @@ public class GsonObjectRequest<T> extends JsonRequest<T>
 							 Map<String, String> headers, String postData, Response.Listener<T> listener,
 							 Response.ErrorListener errorListener)
 	{
-		// A null postData stays null, so the request is sent without a body.
-		super(method, url, postData == null ? null : postData, listener,
+		super(method, url, postData, listener,
 				errorListener);
 
 		mClassType = classType;

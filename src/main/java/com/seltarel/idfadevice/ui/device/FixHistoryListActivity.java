@@ -13,7 +13,6 @@ import com.seltarel.idfadevice.data.network.ApiData;
 import com.seltarel.idfadevice.model.ResultFixInfoBeanList;
 import com.seltarel.idfadevice.ui.adapter.RAdapterFixDeviceListItem;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -81,7 +80,7 @@ public class FixHistoryListActivity extends BaseBindingXRecyclerViewActivity<Res
         if (data != null) {
             mTotal = data.total;
             if (data.result != null) {
-                mDataList.addAll((Collection) data.result);
+                mDataList.addAll(data.result);
             }
         }
     }

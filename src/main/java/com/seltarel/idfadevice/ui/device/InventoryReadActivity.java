@@ -104,18 +104,18 @@ public class InventoryReadActivity extends DeviceListActivity {
         // The array is sized from the copy, so this needs the order indexes to be exactly 0..n-1
         // with no gaps.
         DeviceInfoBean[] list = new DeviceInfoBean[dataMap.size()];
-        Iterator iter = dataMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Integer>> iter = dataMap.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
+            Map.Entry<String, Integer> entry = iter.next();
 
             DeviceInfoBean deviceInfoBean = new DeviceInfoBean(
-                    (String) entry.getKey(),
+                    entry.getKey(),
                     1,
                     DatetimeUtil.getCurrentDatetime(),
                     "inventoryRead");
 
             // the map value is the scan order index
-            list[(int) entry.getValue()] = deviceInfoBean;
+            list[entry.getValue()] = deviceInfoBean;
         }
 
         // Adds in reverse so the newest tag comes first. Example: indexes 0, 1 and 2 are listed as

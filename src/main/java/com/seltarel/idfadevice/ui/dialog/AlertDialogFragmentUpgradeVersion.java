@@ -49,8 +49,7 @@ public class AlertDialogFragmentUpgradeVersion extends BaseDataBindingDialogFrag
      * 创建提示框
      */
     public static AlertDialogFragmentUpgradeVersion newInstance() {
-        AlertDialogFragmentUpgradeVersion fragment = new AlertDialogFragmentUpgradeVersion();
-        return fragment;
+        return new AlertDialogFragmentUpgradeVersion();
     }
 
 

@@ -53,14 +53,14 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentSettingBind
     @Override
     protected void initView(View view) {
 
-        mTvSyncDatetime = ((FragmentSettingBinding) getContentViewBinding()).tvSyncDatetime;
-        mTvSyncHandsetName = ((FragmentSettingBinding) getContentViewBinding()).tvSyncHandsetname;
+        mTvSyncDatetime = getContentViewBinding().tvSyncDatetime;
+        mTvSyncHandsetName = getContentViewBinding().tvSyncHandsetname;
 
         // The server version is joined to the build's version name, e.g. SERVER_VERSION "1.0"
         // gives "1.0-V2.0.11".
         String version = MyApplication.SERVER_VERSION + "-" + "V" + BuildConfig.VERSION_NAME;
         String nickname = SharedPrefsUserInfo.getInstance().getAccount();
-        ((FragmentSettingBinding) getContentViewBinding()).tvNickname.setText("" + nickname);
+        getContentViewBinding().tvNickname.setText("" + nickname);
         getContentViewBinding().setVersion(version);
         getContentViewBinding().setClickListener(this);
         // The receiver is registered here and removed in onDestroyView. Keep the two paired so a

@@ -61,9 +61,9 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
         // fields.
         binding.setLoginInfo(mLoginInfo);
         binding.setClickListener(mClickListener);
-        mEtAccount = ((ActivityLoginBinding) getContentViewBinding()).etAccount;
-        mEtPassword = ((ActivityLoginBinding) getContentViewBinding()).etPassword;
-        mBtnConfirm = ((ActivityLoginBinding) getContentViewBinding()).btLogin;
+        mEtAccount = binding.etAccount;
+        mEtPassword = binding.etPassword;
+        mBtnConfirm = binding.btLogin;
 
     }
 

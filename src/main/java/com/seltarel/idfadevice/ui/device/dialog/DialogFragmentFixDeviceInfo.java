@@ -73,8 +73,7 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
     private List<FixDeviceInfoBean> mFixCodeList = new ArrayList<>();
 
     public static DialogFragmentFixDeviceInfo getInstance() {
-        DialogFragmentFixDeviceInfo fragment = new DialogFragmentFixDeviceInfo();
-        return fragment;
+        return new DialogFragmentFixDeviceInfo();
     }
 
     private IDismissListener mDismissListener;
@@ -111,7 +110,6 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
         mTvFaultName = getContentViewBinding().tvFaultName;
         mTvFixCode = getContentViewBinding().tvFixCode;
         mTvFixName = getContentViewBinding().tvFixName;
-        mTvLabel = getContentViewBinding().tvLabel;
 
 
         getContentViewBinding().setClickListener(this);
@@ -346,10 +344,10 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
     protected boolean isCanceled = true;
     private boolean Scanflag = false;
 
+    protected String mode = "6C";
     /**
      * Holds a tag key with its order index, written by the read callback and only copied here.
      */
-    protected String mode = "6C";
     protected Map<String, Integer> mScanMap = new ConcurrentHashMap<>();
     public List<InventoryTagMap> mTagList = new ArrayList<>();
 
@@ -410,11 +408,11 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
         // Iterates over a copy because the callback may change mScanMap at the same time.
         ConcurrentHashMap<String, Integer> dataMap = new ConcurrentHashMap<>();
         dataMap.putAll(mScanMap);
-        Iterator iterator = dataMap.entrySet().iterator();
+        Iterator<Map.Entry<String, Integer>> iterator = dataMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator.next();
-            if ((int) entry.getValue() == 0) {
-                String epc = UHFUtils.validLabelDecrypt((String) entry.getKey());
+            Map.Entry<String, Integer> entry = iterator.next();
+            if (entry.getValue() == 0) {
+                String epc = UHFUtils.validLabelDecrypt(entry.getKey());
                 if (!TextUtils.isEmpty(epc)) {
                     mTvLabel.setText(epc);
                     mProNo = epc;
