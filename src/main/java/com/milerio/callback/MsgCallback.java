@@ -6,7 +6,7 @@ import com.milerio.model.InventoryTagMap;
 import com.milerio.trans.ReadTag;
 import com.milerio.trans.TagCallback;
 import com.milerio.utils.UHFUtils;
-import com.seltarel.idfadevice.global.UfhConst;
+import com.seltarel.idfadevice.global.UHFConst;
 
 import java.util.List;
 import java.util.Map;
@@ -53,8 +53,8 @@ public class MsgCallback implements TagCallback {
         if (mHandler != null) {
             // Dropping the pending message first leaves at most one refresh queued during a burst
             // of reads.
-            mHandler.removeMessages(UfhConst.MSG_UPDATE_LISTVIEW);
-            mHandler.sendEmptyMessage(UfhConst.MSG_UPDATE_LISTVIEW);
+            mHandler.removeMessages(UHFConst.MSG_UPDATE_LISTVIEW);
+            mHandler.sendEmptyMessage(UHFConst.MSG_UPDATE_LISTVIEW);
         }
     }
 

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 import android.text.TextUtils;
 
-import com.seltarel.idfadevice.global.UfhConst;
+import com.seltarel.idfadevice.global.UHFConst;
 import com.milerio.trans.UHFLib;
 
 import java.util.HashMap;
@@ -19,7 +19,7 @@ public class UHFUtils {
 
 
     public static int openUHF() {
-        return rrlib.Connect(UfhConst.PORT, UfhConst.tty_speed);
+        return rrlib.Connect(UHFConst.PORT, UHFConst.tty_speed);
     }
 
     public static void closeUHF() {

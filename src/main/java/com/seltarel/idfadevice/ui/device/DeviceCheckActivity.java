@@ -82,7 +82,7 @@ public class DeviceCheckActivity extends DeviceListActivity {
         return new RAdapterDeviceCheckListItem(mActivity, dataList);
     }
 
-    protected void loadData2() {
+    protected void loadDeviceList() {
         // Requests page mPage. onSuccess chains the next request until paging stops.
         ApiData.getInstance().getDeviceList(mActivity, mDeviceListHandler, "" + userId, mPage, sPageSize);
     }
@@ -118,7 +118,7 @@ public class DeviceCheckActivity extends DeviceListActivity {
                 updateViewInfo();
             } else {
                 mPage++;
-                loadData2();
+                loadDeviceList();
             }
         }
     };
@@ -130,7 +130,7 @@ public class DeviceCheckActivity extends DeviceListActivity {
         mExceTime = 0;
         mPage = 1;
         mDataList.clear();
-        loadData2();
+        loadDeviceList();
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.seltarel.idfadevice.bean.FixDeviceInfoBean;
 import com.seltarel.idfadevice.bean.FixInfoBean;
 import com.seltarel.idfadevice.bean.RepairInfoBean;
 import com.seltarel.idfadevice.databinding.DialogFixDeviceInfoBinding;
-import com.seltarel.idfadevice.global.UfhConst;
+import com.seltarel.idfadevice.global.UHFConst;
 import com.seltarel.idfadevice.ui.adapter.RAdapterComponentSelector;
 import com.seltarel.idfadevice.ui.device.FixHistoryListActivity;
 import com.seltarel.idfadevice.utils.FixDeviceUtils;
@@ -385,7 +385,7 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
                         mHandler.removeMessages(MSG_UPDATE_LISTVIEW);
                         mHandler.sendEmptyMessage(MSG_UPDATE_LISTVIEW);
                     }
-                }, 0, UfhConst.SCAN_INTERVAL);
+                }, 0, UHFConst.SCAN_INTERVAL);
 
                 MsgCallback callback = new MsgCallback(mScanMap, mTagList, mHandler);
                 UHFUtils.rrlib.SetCallBack(callback);

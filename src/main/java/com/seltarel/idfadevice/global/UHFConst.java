@@ -1,6 +1,6 @@
 package com.seltarel.idfadevice.global;
 
-public class UfhConst {
+public class UHFConst {
     public static final String PORT = "/dev/ttyMT0";
     /**
      * tty_speed and addr are mutable statics, so a change is seen by every later reader.
