@@ -25,6 +25,7 @@ import com.common.framework.util.ToastUtil;
 import com.seltarel.idfadevice.R;
 import com.seltarel.idfadevice.bean.DeviceInfoBean;
 import com.seltarel.idfadevice.databinding.ActivityDeviceListBinding;
+import com.seltarel.idfadevice.global.UHFConst;
 import com.seltarel.idfadevice.ui.adapter.RAdapterDeviceListItem;
 import com.seltarel.idfadevice.utils.DeviceUtils;
 import com.milerio.model.InventoryTagMap;
@@ -46,7 +47,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public abstract class DeviceListActivity extends BaseBindingRecyclerViewActivity<DeviceInfoBean, ActivityDeviceListBinding> implements View.OnClickListener {
     private static final String TAG = "DeviceListActivity";
 
-    protected String mode = "6C";
+    protected String mode = UHFConst.TABLE_6C;
     private static final int MODE_B = 0;
     private static final int MODE_C = 1;
     private Timer timer;

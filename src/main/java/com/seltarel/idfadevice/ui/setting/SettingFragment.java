@@ -122,7 +122,7 @@ public class SettingFragment extends BaseDataBindingFragment<FragmentSettingBind
                     String fileName = intent.getStringExtra("fileName");
                     // Only fault_list.json ends the sync wait, so it is treated as the sign that
                     // the reload is complete.
-                    if ("fault_list.json".equals(fileName)) {
+                    if (FaultCacheManager.CACHE_FILE_NAME.equals(fileName)) {
                         closeLoadingView();
                         ToastUtil.toast(R.string.update_success);
                     }

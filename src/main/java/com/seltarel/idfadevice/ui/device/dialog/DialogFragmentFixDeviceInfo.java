@@ -344,7 +344,7 @@ public class DialogFragmentFixDeviceInfo extends BaseDataBindingDialogFragment<D
     protected boolean isCanceled = true;
     private boolean Scanflag = false;
 
-    protected String mode = "6C";
+    protected String mode = UHFConst.TABLE_6C;
     /**
      * Holds a tag key with its order index, written by the read callback and only copied here.
      */
